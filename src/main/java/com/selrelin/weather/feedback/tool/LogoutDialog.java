@@ -1,0 +1,28 @@
+package com.selrelin.weather.feedback.tool;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.gtdev5.geetolsdk.mylibrary.widget.CenterDialog;
+
+/**
+ * 注销对话框: a CenterDialog whose views are read and set by id.
+ */
+public class LogoutDialog extends CenterDialog {
+  public LogoutDialog(Context context, int layoutResID, int[] listenedItems, boolean cancelable) {
+    super(context, layoutResID, listenedItems, cancelable);
+  }
+
+  public String getEditText(int id) {
+    return ((EditText) findViewById(id)).getText().toString().trim();
+  }
+
+  public void setText(int id, String text) {
+    ((TextView) findViewById(id)).setText(text);
+  }
+
+  public void setEnabled(int id, boolean enabled) {
+    findViewById(id).setEnabled(enabled);
+  }
+}

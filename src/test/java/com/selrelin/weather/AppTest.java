@@ -1,0 +1,76 @@
+package com.selrelin.weather;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Runs the app against a local test server that answers each path with the reply put in replies. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+  protected static final Map<String, String> replies = new ConcurrentHashMap<>();
+  /** Each request's path and form body, as "path?body". */
+  protected static final List<String> requests = new CopyOnWriteArrayList<>();
+  private static MockWebServer server;
+
+  @BeforeClass
+  public static void startServer() throws IOException {
+    replies.clear();
+    requests.clear();
+    replies.put("update", "{'issucc':true,'data':{'share_url':'http://share.test/app','contract_num':'800123'}}");
+    replies.put("weather/current", "{'issucc':true,'data':{'cityname':'杭州','town':'','date':'2026-12-12','temp':'12',"
+        + "'weather':'小雨','WD':'北风','WS':'3级','SD':'80%','aqi':'良'}}");
+    replies.put("weather/daily", "{'issucc':true,'data':[{'date':'12/12','weather':'小雨','low':8,'high':14},"
+        + "{'date':'12/13','weather':'晴','low':6,'high':15}]}");
+    server = new MockWebServer();
+    server.setDispatcher(new Dispatcher() {
+      @Override
+      public MockResponse dispatch(RecordedRequest request) {
+        String path = request.getPath().substring("/app/".length());
+        requests.add(path + "?" + request.getBody().readUtf8());
+        String reply = replies.get(path);
+        return reply == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(reply);
+      }
+    });
+    server.start();
+    System.setProperty("geetol.url", server.url("/app/").toString());
+  }
+
+  @AfterClass
+  public static void stopServer() throws IOException {
+    server.shutdown();
+  }
+
+  /** Runs the main thread's tasks until the condition holds, as replies come in. */
+  protected static void waitFor(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 5000;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) {
+        return;
+      }
+      assertTrue("timed out", System.currentTimeMillis() < end);
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+}
