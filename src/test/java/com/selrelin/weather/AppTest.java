@@ -3,7 +3,13 @@ package com.selrelin.weather;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.selrelin.weather.https.WeatherDefine;
 
 import java.io.IOException;
 import java.util.List;
@@ -17,9 +23,11 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Runs the app against a local test server that answers each path with the reply put in replies. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,15 +37,18 @@ public abstract class AppTest {
   protected static final List<String> requests = new CopyOnWriteArrayList<>();
   private static MockWebServer server;
 
-  @BeforeClass
-  public static void startServer() throws IOException {
-    replies.clear();
+  @Before
+  public void replyAsUsual() {
     requests.clear();
     replies.put("update", "{'issucc':true,'data':{'share_url':'http://share.test/app','contract_num':'800123'}}");
     replies.put("weather/current", "{'issucc':true,'data':{'cityname':'杭州','town':'','date':'2026-12-12','temp':'12',"
         + "'weather':'小雨','WD':'北风','WS':'3级','SD':'80%','aqi':'良'}}");
     replies.put("weather/daily", "{'issucc':true,'data':[{'date':'12/12','weather':'小雨','low':8,'high':14},"
         + "{'date':'12/13','weather':'晴','low':6,'high':15}]}");
+  }
+
+  @BeforeClass
+  public static void startServer() throws IOException {
     server = new MockWebServer();
     server.setDispatcher(new Dispatcher() {
       @Override
@@ -55,6 +66,23 @@ public abstract class AppTest {
   @AfterClass
   public static void stopServer() throws IOException {
     server.shutdown();
+  }
+
+  protected static String text(Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+
+  protected static void click(Activity activity, int id) {
+    activity.findViewById(id).performClick();
+    waitFor(() -> true);
+  }
+
+  protected static Intent started() {
+    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+  }
+
+  protected static WeatherDefine.CurWeatherBean city(String name) {
+    return new Gson().fromJson("{'cityname':'" + name + "','temp':'12','weather':'小雨'}", WeatherDefine.CurWeatherBean.class);
   }
 
   /** Runs the main thread's tasks until the condition holds, as replies come in. */
