@@ -1,10 +1,6 @@
 #!/usr/bin/env python3
-"""Stand-in for the app's server behind the SDK's base URL, which can't be had here.
-
-Serves on 127.0.0.1 (port from argv, default 8765) the form posts that stubs/ HttpUtils sends to
-/app/<path>, keeping all state in memory. Weather is a plain stand-in: no weather service exists here,
-so each city gets made-up values that follow from its name and the date.
-"""
+"""Stand-in for the app's server (can't be had here): answers HttpUtils' form posts to /app/<path> on
+127.0.0.1:<argv[1] or 8765>, state in memory. Weather is made up from the city's name and the date."""
 import datetime
 import json
 import random
@@ -16,9 +12,7 @@ from urllib.parse import parse_qs
 LOCATED_CITY = "北京"
 KINDS = ["晴", "多云", "阴", "小雨", "雷阵雨", "小雪"]
 TASKS = {"MRTQFX": 10, "MRXYSY": 20}
-users = {}     # user_id -> profile
-feedback = {}  # user_id -> [{"content", "time"}], newest first
-codes = {}     # key -> (tel, code)
+users, feedback, codes = {}, {}, {}  # by user_id; feedback newest first; codes: key -> (tel, code)
 
 
 def user(uid):

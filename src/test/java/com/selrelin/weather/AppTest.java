@@ -22,34 +22,21 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Runs the app against a local test server that answers each path with the reply put in replies. */
+/** Runs the app against a local test server that answers each path with its reply in replies, else 404. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
   protected static final Map<String, String> replies = new ConcurrentHashMap<>();
-  /** Each request's path and form body, as "path?body". */
   protected static final List<String> requests = new CopyOnWriteArrayList<>();
-  private static MockWebServer server;
-
-  @Before
-  public void replyAsUsual() {
-    requests.clear();
-    replies.put("update", "{'issucc':true,'data':{'share_url':'http://share.test/app','contract_num':'800123'}}");
-    replies.put("weather/current", "{'issucc':true,'data':{'cityname':'杭州','town':'','date':'2026-12-12','temp':'12',"
-        + "'weather':'小雨','WD':'北风','WS':'3级','SD':'80%','aqi':'良'}}");
-    replies.put("weather/daily", "{'issucc':true,'data':[{'date':'12/12','weather':'小雨','low':8,'high':14},"
-        + "{'date':'12/13','weather':'晴','low':6,'high':15}]}");
-  }
 
   @BeforeClass
   public static void startServer() throws IOException {
-    server = new MockWebServer();
+    MockWebServer server = new MockWebServer();
     server.setDispatcher(new Dispatcher() {
       @Override
       public MockResponse dispatch(RecordedRequest request) {
@@ -61,11 +48,16 @@ public abstract class AppTest {
     });
     server.start();
     System.setProperty("geetol.url", server.url("/app/").toString());
+    replies.put("update", "{'issucc':true,'data':{'share_url':'http://share.test/app','contract_num':'800123'}}");
   }
 
-  @AfterClass
-  public static void stopServer() throws IOException {
-    server.shutdown();
+  @Before
+  public void replyAsUsual() {
+    requests.clear();
+    replies.put("weather/current", "{'issucc':true,'data':{'cityname':'杭州','temp':'12','weather':'小雨',"
+        + "'WD':'北风','WS':'3级','SD':'80%','aqi':'良'}}");
+    replies.put("weather/daily", "{'issucc':true,'data':[{'date':'12/12','weather':'小雨','low':8,'high':14},"
+        + "{'date':'12/13','weather':'晴','low':6,'high':15}]}");
   }
 
   protected static String text(Activity activity, int id) {
@@ -74,11 +66,15 @@ public abstract class AppTest {
 
   protected static void click(Activity activity, int id) {
     activity.findViewById(id).performClick();
-    waitFor(() -> true);
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   protected static Intent started() {
     return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+  }
+
+  protected static String startedClass() {
+    return started().getComponent().getClassName();
   }
 
   protected static WeatherDefine.CurWeatherBean city(String name) {
@@ -88,17 +84,15 @@ public abstract class AppTest {
   /** Runs the main thread's tasks until the condition holds, as replies come in. */
   protected static void waitFor(BooleanSupplier condition) {
     long end = System.currentTimeMillis() + 5000;
-    while (true) {
-      shadowOf(Looper.getMainLooper()).idle();
-      if (condition.getAsBoolean()) {
-        return;
-      }
+    shadowOf(Looper.getMainLooper()).idle();
+    while (!condition.getAsBoolean()) {
       assertTrue("timed out", System.currentTimeMillis() < end);
       try {
         Thread.sleep(20);
       } catch (InterruptedException e) {
         throw new AssertionError(e);
       }
+      shadowOf(Looper.getMainLooper()).idle();
     }
   }
 }

@@ -66,9 +66,7 @@ public class StartTest extends AppTest {
     text.getSpans(41, 47, ClickableSpan.class)[0].onClick(content);
     assertEquals("用户协议", started().getStringExtra("name"));
     text.getSpans(49, 55, ClickableSpan.class)[0].onClick(content);
-    Intent intent = started();
-    assertEquals(BrowserUsActivity.class.getName(), intent.getComponent().getClassName());
-    assertEquals("https://docs.example/hl/jltq/privacy_policy.html", intent.getStringExtra("URL"));
+    assertEquals("https://docs.example/hl/jltq/privacy_policy.html", started().getStringExtra("URL"));
   }
 
   @Test

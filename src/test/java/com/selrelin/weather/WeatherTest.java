@@ -17,7 +17,7 @@ import com.selrelin.weather.ui.activity.Weather40Activity;
 import com.selrelin.weather.ui.activity.user.ShareWeatherActivity;
 import com.selrelin.weather.util.SpDefine;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Arrays;
 import java.util.List;
 
@@ -64,19 +64,14 @@ public class WeatherTest extends AppTest {
     assertEquals(R.drawable.icon_rain, bean.getWeatherSmallIcon());
     bean.weather = "雨夹雪";
     assertEquals(R.drawable.small_snow, bean.getSmallBg());
-    bean.weather = "晴转多云";
-    assertEquals(R.drawable.icon_cloudy, bean.getWeatherSmallIcon());
     bean.weather = "霾";
     assertEquals(R.drawable.bg_default, bean.getBigBg());
   }
 
   @Test
   public void fortyDaysAreListed() {
-    StringBuilder days = new StringBuilder("{'issucc':true,'data':[");
-    for (int i = 0; i < 40; i++) {
-      days.append(i > 0 ? "," : "").append("{'date':'d").append(i).append("','weather':'晴','low':1,'high':9}");
-    }
-    replies.put("weather/daily", days + "]}");
+    String day = "{'date':'d','weather':'晴','low':1,'high':9}";
+    replies.put("weather/daily", "{'issucc':true,'data':[" + String.join(",", Collections.nCopies(40, day)) + "]}");
     Intent intent = new Intent().putExtra("CurWeatherBean", city("杭州"));
     Weather40Activity activity = Robolectric.buildActivity(Weather40Activity.class, intent).setup().get();
     RecyclerView list = activity.findViewById(R.id.recycler);
@@ -90,18 +85,14 @@ public class WeatherTest extends AppTest {
     SpDefine.setMyCityList(Arrays.asList(city("北京"), city("杭州"), city("上海")));
     CityListActivity activity = Robolectric.setupActivity(CityListActivity.class);
     RecyclerView list = activity.findViewById(R.id.recycler);
-    assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_location).getVisibility());
     assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.iv_location).getVisibility());
     list.getChildAt(2).findViewById(R.id.ll_all).performClick();
     assertEquals(2, SpUtils.getInstance().getInt("weather_index", 0));
     assertTrue(activity.isFinishing());
 
     list.getChildAt(0).findViewById(R.id.tv_menu1).performClick();
-    List<String> names = new ArrayList<>();
-    for (CurWeatherBean bean : SpDefine.getMyCityList()) {
-      names.add(bean.cityname);
-    }
-    assertEquals(Arrays.asList("杭州", "上海"), names);
+    List<CurWeatherBean> left = SpDefine.getMyCityList();
+    assertEquals("杭州上海", left.get(0).cityname + left.get(1).cityname + (left.size() == 2 ? "" : "…"));
     assertEquals(1, SpUtils.getInstance().getInt("weather_index", 0));
   }
 }

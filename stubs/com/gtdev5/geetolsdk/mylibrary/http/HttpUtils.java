@@ -28,12 +28,10 @@ public class HttpUtils {
     return INSTANCE;
   }
 
-  /** Sends a verification code to tel; the reply carries the key that goes with it. */
   public void getVarCode(String tel, String tpl, String sign, BaseCallback<String> callback) {
     post("varcode", Utils.map("tel", tel, "tpl", tpl, "sign", sign), callback);
   }
 
-  /** Posts params, and the signed-in user's id, to the base URL + path. */
   public <T> void post(String path, Map<String, String> params, final BaseCallback<T> callback) {
     FormBody.Builder body = new FormBody.Builder().add("user_id", Utils.getUserId());
     for (Map.Entry<String, String> e : params.entrySet()) {

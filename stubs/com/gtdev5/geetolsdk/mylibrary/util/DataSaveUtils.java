@@ -19,7 +19,6 @@ public class DataSaveUtils {
     return INSTANCE;
   }
 
-  /** Loads the share URL and contact number from the server. */
   public void load() {
     HttpUtils.getInstance().post("update", Collections.emptyMap(), new BaseCallback<DataResultBean<UpdateBean>>() {
       @Override

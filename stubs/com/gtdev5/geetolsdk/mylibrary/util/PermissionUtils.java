@@ -32,7 +32,6 @@ public class PermissionUtils {
     return list.toArray(new String[0]);
   }
 
-  /** Runs callBack when every permission is granted, else asks for the missing ones. */
   public static void checkAndRequestMorePermissions(Activity activity, String[] permissions, int requestCode,
                                                     PermissionRequestSuccessCallBack callBack) {
     String[] missing = missing(activity, permissions);
@@ -47,7 +46,6 @@ public class PermissionUtils {
     ActivityCompat.requestPermissions(activity, permissions, requestCode);
   }
 
-  /** After a request: granted, refused (may ask again) or refused for good. */
   public static void onRequestMorePermissionsResult(Activity activity, String[] permissions, PermissionCheckCallBack callBack) {
     String[] missing = missing(activity, permissions);
     if (missing.length == 0) {

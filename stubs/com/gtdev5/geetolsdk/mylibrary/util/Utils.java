@@ -13,12 +13,10 @@ public class Utils {
     return !isEmpty(s);
   }
 
-  /** The signed-in user's id, empty when nobody is signed in. */
   public static String getUserId() {
     return SpUtils.getInstance().getString("user_id");
   }
 
-  /** Request parameters from key, value pairs. */
   public static Map<String, String> map(String... keyValues) {
     Map<String, String> map = new LinkedHashMap<>();
     for (int i = 0; i < keyValues.length; i += 2) {

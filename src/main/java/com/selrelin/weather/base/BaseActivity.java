@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
  * @describe   baseActivity: sets the layout, binds it, then runs initTitle, initView and initData
  */
 public abstract class BaseActivity extends AppCompatActivity {
-  /** The layout's title bar, when it has one. */
   protected Toolbar title;
 
   @Override
@@ -50,7 +49,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         .show();
   }
 
-  /** Tells the user the integral that a task earned. */
   public void showMoneyDialog(int integral) {
     new AlertDialog.Builder(this).setTitle("任务完成").setMessage("恭喜获得" + integral + "积分")
         .setPositiveButton("确定", null).show();

@@ -11,12 +11,10 @@ import com.selrelin.weather.bean.TaskGetBean;
  * 用户接口
  */
 public class HttpDefine {
-  /** The signed-in user's profile. */
   public static void getInfo(BaseCallback<DataResultBean<MyInfoBean>> callback) {
     HttpUtils.getInstance().post("user/info", Utils.map(), callback);
   }
 
-  /** Reports the task done; the reply holds the integral earned. */
   public static void Accomplished(String taskCode, BaseCallback<DataResultBean<TaskGetBean>> callback) {
     HttpUtils.getInstance().post("task/accomplish", Utils.map("code", taskCode), callback);
   }

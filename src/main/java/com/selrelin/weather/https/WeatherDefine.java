@@ -28,7 +28,6 @@ public class WeatherDefine {
     return art[KINDS.length];
   }
 
-  /** A city's current weather. */
   public static class CurWeatherBean implements Serializable {
     public String cityname;
     public String town;
@@ -53,7 +52,6 @@ public class WeatherDefine {
     }
   }
 
-  /** One day of a forecast. */
   public static class DayWeatherBean {
     public String date;
     public String weather;
@@ -66,7 +64,6 @@ public class WeatherDefine {
     HttpUtils.getInstance().post("weather/current", Utils.map("city", city), callback);
   }
 
-  /** The city's forecast for the given number of days from today. */
   public static void getDayWeather(String city, int days, BaseCallback<DataResultBean<List<DayWeatherBean>>> callback) {
     HttpUtils.getInstance().post("weather/daily", Utils.map("city", city, "days", String.valueOf(days)), callback);
   }

@@ -14,7 +14,6 @@ import java.io.IOException;
  * 文件工具
  */
 public class FileUtils {
-  /** Writes the bitmap as a JPEG under the pictures folder and tells the media scanner. */
   public static File saveImageToGallery(Context context, Bitmap bitmap) {
     File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "weather");
     dir.mkdirs();

@@ -16,7 +16,6 @@ import com.selrelin.weather.base.BaseApplication;
  * 工具类
  */
 public class MyAppUtil {
-  /** The view, as it is laid out, drawn into a new bitmap of its size. */
   public static Bitmap createViewBitmap(View view) {
     Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
     view.draw(new Canvas(bitmap));

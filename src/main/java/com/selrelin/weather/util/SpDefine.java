@@ -15,7 +15,6 @@ import java.util.List;
 public class SpDefine {
   private static final Gson GSON = new Gson();
 
-  /** The saved cities, the located one first. */
   public static List<WeatherDefine.CurWeatherBean> getMyCityList() {
     List<WeatherDefine.CurWeatherBean> list = GSON.fromJson(SpUtils.getInstance().getString("my_city_list"),
         new TypeToken<List<WeatherDefine.CurWeatherBean>>() {}.getType());

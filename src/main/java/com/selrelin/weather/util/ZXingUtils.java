@@ -14,7 +14,6 @@ import java.util.Collections;
  * 二维码
  */
 public class ZXingUtils {
-  /** A QR code of the text, width x height; null when it can't be encoded. */
   public static Bitmap createQRImage(String text, int width, int height) {
     try {
       BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height,

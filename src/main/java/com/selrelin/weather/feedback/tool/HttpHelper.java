@@ -12,7 +12,6 @@ import java.util.Map;
  * 反馈与注销接口
  */
 public class HttpHelper {
-  /** Cancels the signed-in account; the code and key come from HttpUtils.getVarCode. */
   public static void loginOut(String tel, String code, String key, BaseCallback<String> callback) {
     HttpUtils.getInstance().post("user/cancel", Utils.map("tel", tel, "code", code, "key", key), callback);
   }

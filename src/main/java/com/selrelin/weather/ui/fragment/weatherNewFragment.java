@@ -41,8 +41,7 @@ import okhttp3.Response;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * 天气首页: the selected city's weather, today's lunar date and the 15-day forecast. Bound by the
- * committed weatherNewFragment_ViewBinding, so it carries no ButterKnife annotations.
+ * 天气首页, bound by weatherNewFragment_ViewBinding (so no ButterKnife annotations here).
  */
 public class weatherNewFragment extends BaseFragment_1 {
   TextView mDayText, mMonthText, mLunarText, tv_cur_wd, tv_cur_fx, tv_cur_fx_dj, tv_cur_sd, tv_cur_quality;
@@ -83,8 +82,6 @@ public class weatherNewFragment extends BaseFragment_1 {
     mMonthText.setText(new SimpleDateFormat("M月", Locale.CHINA).format(now));
     mDayText.setText(new SimpleDateFormat("d日", Locale.CHINA).format(now));
     mLunarText.setText("农历" + lunar.getMonthInChinese() + "月" + lunar.getDayInChinese());
-    tvMonthDayweek.setText(new SimpleDateFormat("yyyy年M月d日 EEEE", Locale.CHINA).format(now));
-    tvLunar2.setText(lunar.getYearInGanZhi() + "年 " + lunar.getMonthInChinese() + "月" + lunar.getDayInChinese());
     tvYi.setText("宜 " + TextUtils.join(" ", lunar.getDayYi()));
     tvJi.setText("忌 " + TextUtils.join(" ", lunar.getDayJi()));
   }
