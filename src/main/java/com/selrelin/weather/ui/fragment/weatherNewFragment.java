@@ -157,6 +157,9 @@ public class weatherNewFragment extends BaseFragment_1 {
   }
 
   public void onViewClicked(View view) {
+    if (city == null && view.getId() != R.id.tv_15_list && view.getId() != R.id.gifView) {
+      return; // no city until the first fetch comes back
+    }
     switch (view.getId()) {
       case R.id.tv_15_list:
         boolean showList = recycler_15day.getVisibility() != View.VISIBLE;
