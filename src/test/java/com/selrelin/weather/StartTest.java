@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -73,8 +74,11 @@ public class StartTest extends AppTest {
   public void browserShowsItsUrlAndTitle() {
     Intent intent = new Intent().putExtra("URL", "http://page.test/a").putExtra("name", "关于");
     BrowserUsActivity page = Robolectric.buildActivity(BrowserUsActivity.class, intent).setup().get();
-    assertEquals("http://page.test/a", shadowOf((WebView) page.findViewById(R.id.b_webView)).getLastLoadedUrl());
+    WebView web = page.findViewById(R.id.b_webView);
+    assertEquals("http://page.test/a", shadowOf(web).getLastLoadedUrl());
     assertEquals("关于", text(page, R.id.b_title_tv));
+    shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+    assertEquals(View.GONE, page.findViewById(R.id.b_progressBarLoading).getVisibility());
     page = Robolectric.setupActivity(BrowserUsActivity.class);
     assertEquals("https://cdn.weather-docs.example/privacy_policy.html",
         shadowOf((WebView) page.findViewById(R.id.b_webView)).getLastLoadedUrl());

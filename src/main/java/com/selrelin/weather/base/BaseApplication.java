@@ -37,7 +37,7 @@ public class BaseApplication extends MultiDexApplication {
 
     appInstance = this;
 
-    GeetolSDK.init(this, "http://api.weather-service.example/app/");
+    GeetolSDK.init(this, "https://api.weather-service.example/app/");
 
     if (Build.VERSION.SDK_INT >= 24) {
       StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();

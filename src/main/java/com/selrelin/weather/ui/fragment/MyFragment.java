@@ -59,9 +59,9 @@ public class MyFragment extends BaseFragment_1 {
     if (progressDialog != null) {
       progressDialog.dismiss();
     }
-    // Calling onFinish resets the code button's text and enabled state, but it does not cancel the
-    // CountDownTimer.
+    // Stops the countdown and resets the code button's text and enabled state.
     if (mTimeCount != null) {
+      mTimeCount.cancel();
       mTimeCount.onFinish();
       mTimeCount = null;
     }
@@ -359,12 +359,12 @@ public class MyFragment extends BaseFragment_1 {
 
           @Override
           public void onError(Response response, int errorCode, Exception e) {
-
+            MyAppUtil.showCenterToast("注销失败，请重试");
           }
 
           @Override
           public void onFailure(Request request, Exception e) {
-
+            MyAppUtil.showCenterToast("注销失败，请重试");
           }
         });
       }
@@ -389,6 +389,7 @@ public class MyFragment extends BaseFragment_1 {
     @Override public void onFinish() {// 计时完毕时触发
       logoutDialog.setText(R.id.tv_code, "获取验证码");
       logoutDialog.setEnabled(R.id.tv_code, true);
+      mTimeCount = null;
     }
 
     @Override public void onTick(long millisUntilFinished) {// 计时过程显示

@@ -81,7 +81,7 @@ public class BrowserUsActivity extends AppCompatActivity {
     bWebView.getSettings().setSupportZoom(true);
     bWebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
     bWebView.loadUrl(URL);
-    bWebView.setWebChromeClient(new WebChromeClient());
+    bWebView.setWebChromeClient(new WebChromeClientProgress());
     //添加WebViewClient对象
     bWebView.setWebViewClient(new WebViewClient() {
       @Override
