@@ -19,7 +19,7 @@ import com.gtdev5.geetolsdk.mylibrary.widget.CenterDialog;
 import com.gtdev5.geetolsdk.mylibrary.widget.PressedTextView;
 import com.gtdev5.geetolsdk.mylibrary.widget.roundeimage.RoundedImageView;
 import com.selrelin.weather.R;
-import com.selrelin.weather.base.BaseFragment_1;
+import com.selrelin.weather.base.BaseFragment;
 import com.selrelin.weather.bean.MyInfoBean;
 import com.selrelin.weather.feedback.activity.FeedbackListActivity;
 import com.selrelin.weather.feedback.tool.HttpHelper;
@@ -39,7 +39,7 @@ import butterknife.OnClick;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class MyFragment extends BaseFragment_1 {
+public class MyFragment extends BaseFragment {
   /**
    * Stays false until lazyLoad runs, and the base class reads it through isLoadData().
    */

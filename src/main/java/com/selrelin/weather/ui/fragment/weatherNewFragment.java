@@ -20,7 +20,7 @@ import com.gtdev5.geetolsdk.mylibrary.widget.PressedTextView;
 import com.nlf.calendar.Lunar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selrelin.weather.R;
-import com.selrelin.weather.base.BaseFragment_1;
+import com.selrelin.weather.base.BaseFragment;
 import com.selrelin.weather.https.SuccessCallback;
 import com.selrelin.weather.https.WeatherDefine;
 import com.selrelin.weather.ui.activity.Weather40Activity;
@@ -43,7 +43,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * 天气首页, bound by weatherNewFragment_ViewBinding (so no ButterKnife annotations here).
  */
-public class weatherNewFragment extends BaseFragment_1 {
+public class weatherNewFragment extends BaseFragment {
   TextView mDayText, mMonthText, mLunarText, tv_cur_wd, tv_cur_fx, tv_cur_fx_dj, tv_cur_sd, tv_cur_quality;
   TextView tv_cur_weather, tv_max, tv_notice, tv_today_wd, tv_today_weather, tv_today_weather2;
   TextView tv_tomorrow_wd, tv_tomorrow_weather, tv_rc, tv_rl, tvLunar2, tvYi, tvMonthDayweek, tvJi, tvHttpInfo;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 /**
  * @describe   baseFragment: inflates and binds its layout, and loads its data when it is first shown
  */
-public abstract class BaseFragment_1 extends Fragment {
+public abstract class BaseFragment extends Fragment {
   protected Context mContext;
   private Unbinder unbinder;
 
