@@ -82,7 +82,7 @@ public class MyFragment extends BaseFragment {
       // Profile info is only fetched for a logged-in user, here and in onResume and
       // onActivityResult.
       if (Utils.isNotEmpty(Utils.getUserId())) {
-        getInto();
+        getInfo();
       }
     }
   }
@@ -101,7 +101,7 @@ public class MyFragment extends BaseFragment {
   public void onResume() {
     super.onResume();
     if (Utils.isNotEmpty(Utils.getUserId())) {
-      getInto();
+      getInfo();
     }
   }
 
@@ -177,7 +177,7 @@ public class MyFragment extends BaseFragment {
     }
   }
 
-  private void getInto() {
+  private void getInfo() {
     HttpDefine.getInfo(new BaseCallback<DataResultBean<MyInfoBean>>() {
       @Override
       public void onRequestBefore() {
@@ -209,7 +209,7 @@ public class MyFragment extends BaseFragment {
     super.onActivityResult(requestCode, resultCode, data);
     // Only request code 1 coming back with result code 2 triggers a refresh of the profile.
     if (requestCode == 1 && resultCode == 2 && Utils.isNotEmpty(Utils.getUserId())) {
-      getInto();
+      getInfo();
     }
   }
 
