@@ -102,7 +102,7 @@ public class weatherNewFragment_ViewBinding implements Unbinder {
     target.tvJi = Utils.findRequiredViewAsType(source, R.id.tv_ji, "field 'tvJi'", TextView.class);
     target.tvHttpInfo = Utils.findRequiredViewAsType(source, R.id.tv_httpInfo, "field 'tvHttpInfo'", TextView.class);
     target.rlBg = Utils.findRequiredViewAsType(source, R.id.rl_bg, "field 'rlBg'", ImageView.class);
-    target.recyclerViewType = Utils.findRequiredViewAsType(source, com.hb.hlh.wtq.R.id.recycler_view_type, "field 'recyclerViewType'", HorizontalRecyclerView.class);
+    target.recyclerViewType = Utils.findRequiredViewAsType(source, R.id.recycler_view_type, "field 'recyclerViewType'", HorizontalRecyclerView.class);
     target.recyclerViewNews = Utils.findRequiredViewAsType(source, R.id.recycler_view_news, "field 'recyclerViewNews'", RecyclerView.class);
     target.myNestedScrollview = Utils.findRequiredViewAsType(source, R.id.myNestedScrollview, "field 'myNestedScrollview'", NestedScrollView.class);
     target.tvLifeName = Utils.findRequiredViewAsType(source, R.id.tv_lifeName, "field 'tvLifeName'", TextView.class);
