@@ -37,19 +37,19 @@ public class BrowserUsActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_up_browser);
     StatusBarUtil.setColor(this, getResources().getColor(R.color.white));
-    bReturn = (ImageView) findViewById(R.id.b_return);
-    bTitleTv = (TextView) findViewById(R.id.b_title_tv);
-    bTitle = (RelativeLayout) findViewById(R.id.b_title);
-    bProgressBarLoading = (ProgressBar) findViewById(R.id.b_progressBarLoading);
-    bWebView = (WebView) findViewById(R.id.b_webView);
+    bReturn = findViewById(R.id.b_return);
+    bTitleTv = findViewById(R.id.b_title_tv);
+    bTitle = findViewById(R.id.b_title);
+    bProgressBarLoading = findViewById(R.id.b_progressBarLoading);
+    bWebView = findViewById(R.id.b_webView);
     if (ColorUtils.calculateLuminance(getResources().getColor(R.color.white)) >= 0.5) {
       bTitleTv.setTextColor(Color.BLACK);
     }
 
     try {
-      String URL1 = getIntent().getStringExtra("URL");
-      if (!TextUtils.isEmpty(URL1)) {
-        URL = URL1;
+      String extraUrl = getIntent().getStringExtra("URL");
+      if (!TextUtils.isEmpty(extraUrl)) {
+        URL = extraUrl;
       }
 
       String name = getIntent().getStringExtra("name");
