@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -82,10 +83,10 @@ public class AgreementDialog extends Dialog {
                 // Stored even when saveStatus is false, so declining always clears an earlier
                 // acceptance.
                 SpUtils.getInstance().putBoolean("is_confirm_user_agreement", false);
-                if (AgreementDialog.this.mOnDialogClickListener != null) {
-                    AgreementDialog.this.mOnDialogClickListener.onCancel();
+                if (mOnDialogClickListener != null) {
+                    mOnDialogClickListener.onCancel();
                 }
-                AgreementDialog.this.dismiss();
+                dismiss();
             }
         });
         this.mAgreeText.setOnClickListener(new View.OnClickListener() {
@@ -93,13 +94,13 @@ public class AgreementDialog extends Dialog {
             public void onClick(View view) {
                 // With saveStatus false, agreeing only notifies the listener and leaves the stored
                 // flag untouched.
-                if (AgreementDialog.this.saveStatus) {
+                if (saveStatus) {
                     SpUtils.getInstance().putBoolean("is_confirm_user_agreement", true);
                 }
-                if (AgreementDialog.this.mOnDialogClickListener != null) {
-                    AgreementDialog.this.mOnDialogClickListener.onConfirm();
+                if (mOnDialogClickListener != null) {
+                    mOnDialogClickListener.onConfirm();
                 }
-                AgreementDialog.this.dismiss();
+                dismiss();
             }
         });
     }
@@ -137,15 +138,15 @@ public class AgreementDialog extends Dialog {
             }
         };
         // 49..55 covers 《隐私政策》, 41..47 covers 《用户协议》
-        spannableStringBuilder.setSpan(privacySpan, 49, 55, 33);
-        spannableStringBuilder.setSpan(agreementSpan, 41, 47, 33);
+        spannableStringBuilder.setSpan(privacySpan, 49, 55, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(agreementSpan, 41, 47, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.mHintText.setText(spannableStringBuilder);
         ForegroundColorSpan privacyColorSpan = new ForegroundColorSpan(Color.parseColor("#ff6222"));
         ForegroundColorSpan agreementColorSpan = new ForegroundColorSpan(Color.parseColor("#ff6222"));
         // Both link spans reuse the same index ranges, so the color and the click target stay
         // aligned.
-        spannableStringBuilder.setSpan(privacyColorSpan, 49, 55, 33);
-        spannableStringBuilder.setSpan(agreementColorSpan, 41, 47, 33);
+        spannableStringBuilder.setSpan(privacyColorSpan, 49, 55, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(agreementColorSpan, 41, 47, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.mHintText.setMovementMethod(LinkMovementMethod.getInstance());
         // A fully transparent highlight hides the background flash when a link is tapped.
         this.mHintText.setHighlightColor(Color.parseColor("#00000000"));
