@@ -145,7 +145,7 @@ public class ShareMoneyActivity extends BaseActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == 1 && resultCode == 0) {
+    if (requestCode == 1 && resultCode == RESULT_CANCELED) {
       Accomplished("MRXYSY");
     }
   }

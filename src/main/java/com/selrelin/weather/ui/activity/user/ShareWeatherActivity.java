@@ -129,7 +129,7 @@ public class ShareWeatherActivity extends BaseActivity {
     }
   }
   private void share() {
-    File file = FileUtils.saveImageToGallery(ShareWeatherActivity.this, MyAppUtil.createViewBitmap(llBackground));
+    File file = FileUtils.saveImageToGallery(this, MyAppUtil.createViewBitmap(llBackground));
     try {
       ShareImage(file);
     } catch (FileNotFoundException e) {
@@ -157,7 +157,7 @@ public class ShareWeatherActivity extends BaseActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == 1 && resultCode == 0) {
+    if (requestCode == 1 && resultCode == RESULT_CANCELED) {
       Accomplished("MRTQFX");
     }
     if (requestCode == 3) {
